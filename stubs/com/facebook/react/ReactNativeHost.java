@@ -1,0 +1,27 @@
+// Stand-in for React Native, which runs only on a device.
+package com.facebook.react;
+
+import android.app.Application;
+
+import java.util.List;
+
+/**
+ * Holds the app's one ReactInstanceManager, made from its packages on first use.
+ */
+public abstract class ReactNativeHost {
+  private final Application application;
+  private ReactInstanceManager reactInstanceManager;
+
+  protected ReactNativeHost(Application application) {
+    this.application = application;
+  }
+
+  public ReactInstanceManager getReactInstanceManager() {
+    if (reactInstanceManager == null) {
+      reactInstanceManager = new ReactInstanceManager(application, getPackages());
+    }
+    return reactInstanceManager;
+  }
+
+  protected abstract List<ReactPackage> getPackages();
+}

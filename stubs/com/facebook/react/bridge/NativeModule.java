@@ -1,0 +1,6 @@
+// Stand-in for React Native, which runs only on a device.
+package com.facebook.react.bridge;
+
+public interface NativeModule {
+  String getName();
+}
