@@ -93,21 +93,19 @@ public class LXDeviceInfo extends ReactContextBaseJavaModule {
       }
       // API 23 and later can query by slot directly; below that, slot 0 uses the slotless call and
       // slot 1 falls back to reflection.
-      if (android.os.Build.VERSION.SDK_INT >= 23) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         // API 23 及以上可直接按卡槽获取
         return tm.getDeviceId(simId);
       } else if (simId == 0) {
         return tm.getDeviceId();
       } else {
         // 低版本通过反射调用 getImei(卡槽) 获取
-        TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(
-                "phone");
         String imei = null;
         try {
           // 调用隐藏API
           Class<?> c = Class.forName("android.telephony.TelephonyManager");
-          Method getDeviceId = c.getMethod("getImei", new Class[]{int.class});
-          imei = (String)getDeviceId.invoke(telephonyManager, simId); // 参数为卡槽位置
+          Method getImei = c.getMethod("getImei", int.class);
+          imei = (String)getImei.invoke(tm, simId); // 参数为卡槽位置
         } catch (Exception e) {
           e.printStackTrace();
         }
