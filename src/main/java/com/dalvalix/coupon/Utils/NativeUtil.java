@@ -41,21 +41,21 @@ public class NativeUtil extends ReactContextBaseJavaModule {
    * Missing strings read back as "" and missing ints as -1, so JavaScript always gets every key.
    */
   public static WritableMap getToken(Context context) {
-    SharedPreferences sharedPreferences = context.getSharedPreferences("token", 0);
-    WritableMap saveToken = Arguments.createMap();
-    saveToken.putString("avatar", sharedPreferences.getString("avatar", ""));
-    saveToken.putString("username", sharedPreferences.getString("username", ""));
-    saveToken.putString("mobile", sharedPreferences.getString("mobile", ""));
+    SharedPreferences sharedPreferences = context.getSharedPreferences("token", Context.MODE_PRIVATE);
+    WritableMap token = Arguments.createMap();
+    token.putString("avatar", sharedPreferences.getString("avatar", ""));
+    token.putString("username", sharedPreferences.getString("username", ""));
+    token.putString("mobile", sharedPreferences.getString("mobile", ""));
     // The int keys must have been saved as ints; saveToken stores every Number that way.
-    saveToken.putInt("userid", sharedPreferences.getInt("userid", -1));
-    saveToken.putString("app_token", sharedPreferences.getString("app_token", ""));
-    saveToken.putInt("money", sharedPreferences.getInt("money", -1));
-    saveToken.putInt("coupon", sharedPreferences.getInt("coupon", -1));
-    saveToken.putInt("all_money_profit", sharedPreferences.getInt("all_money_profit", -1));
-    saveToken.putString("id_code", sharedPreferences.getString("id_code", ""));
-    saveToken.putString("withdraw_cash_openid", sharedPreferences.getString("withdraw_cash_openid", ""));
-    saveToken.putInt("invited", sharedPreferences.getInt("invited", -1));
-    return saveToken;
+    token.putInt("userid", sharedPreferences.getInt("userid", -1));
+    token.putString("app_token", sharedPreferences.getString("app_token", ""));
+    token.putInt("money", sharedPreferences.getInt("money", -1));
+    token.putInt("coupon", sharedPreferences.getInt("coupon", -1));
+    token.putInt("all_money_profit", sharedPreferences.getInt("all_money_profit", -1));
+    token.putString("id_code", sharedPreferences.getString("id_code", ""));
+    token.putString("withdraw_cash_openid", sharedPreferences.getString("withdraw_cash_openid", ""));
+    token.putInt("invited", sharedPreferences.getInt("invited", -1));
+    return token;
   }
 
   /**
@@ -65,7 +65,7 @@ public class NativeUtil extends ReactContextBaseJavaModule {
   @ReactMethod
   public void saveToken(ReadableMap token) {
     Context currentContext = this.getReactApplicationContext();
-    SharedPreferences sharedPreferences = currentContext.getSharedPreferences("token", 0);
+    SharedPreferences sharedPreferences = currentContext.getSharedPreferences("token", Context.MODE_PRIVATE);
     SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
     ReadableMapKeySetIterator iterator = token.keySetIterator();
     while(iterator.hasNextKey()) {
@@ -100,7 +100,7 @@ public class NativeUtil extends ReactContextBaseJavaModule {
   @ReactMethod
   public void logout(Callback callBack) {
     Context currentContext = this.getReactApplicationContext();
-    SharedPreferences sharedPreferences = currentContext.getSharedPreferences("token", 0);
+    SharedPreferences sharedPreferences = currentContext.getSharedPreferences("token", Context.MODE_PRIVATE);
     SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
     sharedPreferencesEditor.remove("avatar");
     sharedPreferencesEditor.remove("username");
@@ -144,7 +144,7 @@ public class NativeUtil extends ReactContextBaseJavaModule {
   @ReactMethod
   public void saveKey(String key, String value) {
     Context currentContext = this.getReactApplicationContext();
-    SharedPreferences sharedPreferences = currentContext.getSharedPreferences("token", 0);
+    SharedPreferences sharedPreferences = currentContext.getSharedPreferences("token", Context.MODE_PRIVATE);
     SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
     sharedPreferencesEditor.putString(key, value);
     sharedPreferencesEditor.commit();
@@ -156,7 +156,7 @@ public class NativeUtil extends ReactContextBaseJavaModule {
   @ReactMethod
   public void getValueForKey(String key, Callback callBack) {
     Context currentContext = this.getReactApplicationContext();
-    SharedPreferences sharedPreferences = currentContext.getSharedPreferences("token", 0);
+    SharedPreferences sharedPreferences = currentContext.getSharedPreferences("token", Context.MODE_PRIVATE);
     String value = sharedPreferences.getString(key, null);
     callBack.invoke(null, value);
   }
