@@ -25,7 +25,7 @@ public class JingDongJump extends ReactContextBaseJavaModule {
         KeplerApiManager.getWebViewService().openAppWebViewPage(this.getCurrentActivity(), request, new KeplerAttachParameter(), new OpenAppAction() {
 
             @Override
-            public void onStatus(int code, String s) {
+            public void onStatus(int code, String msg) {
                 // Status 1 leaves the promise pending; only 0 resolves it and every other code
                 // rejects it, with the code as the reject code.
                 if (code == 1) {

@@ -11,8 +11,7 @@ import com.dalvalix.coupon.MainApplication;
  */
 public class RNManager {
   public static ReactInstanceManager getInstance(Activity context) {
-    ReactInstanceManager reactInstanceManager = ((MainApplication) context.getApplicationContext()).getReactNativeHost().getReactInstanceManager();
-    return reactInstanceManager;
+    return ((MainApplication) context.getApplicationContext()).getReactNativeHost().getReactInstanceManager();
   }
 
 }

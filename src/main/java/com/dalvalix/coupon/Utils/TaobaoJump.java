@@ -69,8 +69,8 @@ public class TaobaoJump extends ReactContextBaseJavaModule {
     AlibcTrade.openByUrl(activity, "trade", itemUrl, null, new WebViewClient(), new WebChromeClient(), alibcShowParams, null, exParams,
             new AlibcTradeCallback() {
               @Override
-              public void onFailure(int code, String s) {
-                Log.d(TAG, "跳转手淘失败， code: "+code+", msg: "+s);
+              public void onFailure(int code, String msg) {
+                Log.d(TAG, "跳转手淘失败， code: "+code+", msg: "+msg);
               }
 
               @Override
@@ -89,10 +89,9 @@ public class TaobaoJump extends ReactContextBaseJavaModule {
     if (mainHandler == null) {
       jumpTo(url);
     } else {
-      final String actualUrl = url;
       mainHandler.post(new Runnable() {
         public void run() {
-          jumpTo(actualUrl);
+          jumpTo(url);
         }
       });
     }
